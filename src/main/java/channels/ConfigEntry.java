@@ -1,0 +1,6 @@
+package channels;
+
+public final class ConfigEntry {
+
+  public int generation;
+}

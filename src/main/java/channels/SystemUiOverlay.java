@@ -1,0 +1,12 @@
+package channels;
+
+public enum SystemUiOverlay {
+  TOP_OVERLAYS("SystemUiOverlay.top"),
+  BOTTOM_OVERLAYS("SystemUiOverlay.bottom");
+
+  public final String encodedName;
+
+  SystemUiOverlay(final String encodedName) {
+    this.encodedName = encodedName;
+  }
+}

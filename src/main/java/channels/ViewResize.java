@@ -1,0 +1,6 @@
+package channels;
+
+public final class ViewResize {
+
+  public int viewId;
+}

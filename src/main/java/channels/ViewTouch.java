@@ -1,0 +1,6 @@
+package channels;
+
+public final class ViewTouch {
+
+  public int viewId;
+}

@@ -1,0 +1,6 @@
+package checks;
+
+public interface KeyEventCallback {
+
+  void onHandled(boolean handled);
+}

@@ -1,0 +1,6 @@
+package codec;
+
+public interface MessageReply {
+
+  void reply(Object message);
+}

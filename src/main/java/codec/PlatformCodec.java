@@ -1,0 +1,5 @@
+package codec;
+
+public enum PlatformCodec {
+  INSTANCE
+}

@@ -1,0 +1,6 @@
+package digest;
+
+public interface DigestFunction {
+
+  byte[] compute(byte[] input, int outputLength);
+}

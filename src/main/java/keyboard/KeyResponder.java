@@ -1,0 +1,8 @@
+package keyboard;
+
+import android.view.KeyEvent;
+
+public interface KeyResponder {
+
+  void handleEvent(KeyEvent keyEvent, checks.KeyEventCallback callback);
+}

@@ -1,0 +1,7 @@
+package menus;
+
+import android.view.Menu;
+
+/** The caller's menu. */
+public interface MenuImpl extends Menu {
+}

@@ -1,0 +1,6 @@
+package messaging;
+
+public final class ViewRequest {
+
+  public Object viewType;
+}

@@ -1,0 +1,4 @@
+package plugin.bridge;
+
+public interface BridgeHandle {
+}

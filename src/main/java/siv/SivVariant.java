@@ -1,0 +1,7 @@
+package siv;
+
+public enum SivVariant {
+  TINK,
+  CRUNCHY,
+  NO_PREFIX
+}

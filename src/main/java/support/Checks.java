@@ -1,0 +1,8 @@
+package support;
+
+public final class Checks {
+
+  public static void fail(final String message) {
+    throw new IllegalArgumentException(message);
+  }
+}
