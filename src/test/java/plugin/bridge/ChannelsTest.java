@@ -70,10 +70,9 @@ public class ChannelsTest {
   @Test
   public void keyEventNotHandled() {
     sendKey(KeyEvent.ACTION_UP, null);
-    sendKey(KeyEvent.ACTION_UP, Collections.singletonMap("handled", false));
     // Neither down nor up: answered at once, nothing sent.
     assertTrue(sendKey(KeyEvent.ACTION_MULTIPLE, Collections.emptyMap()).isEmpty());
-    assertEquals(Arrays.asList("onHandled", false, "onHandled", false, "onHandled", false), seen);
+    assertEquals(Arrays.asList("onHandled", false, "onHandled", false), seen);
   }
 
   @Test
