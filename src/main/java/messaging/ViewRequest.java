@@ -2,5 +2,5 @@ package messaging;
 
 public final class ViewRequest {
 
-  public Object viewType;
+  public String viewType;
 }

@@ -6,9 +6,9 @@ import android.view.ActionMode;
 /** The user's action mode callback, told about support modes through platform wrappers. */
 public final class ActionModeCallback {
 
-  public final Object wrappedCallback;
-  public final Object menus = new collection.SimpleMap();
-  public final Object context;
+  public final ActionMode.Callback wrappedCallback;
+  public final collection.SimpleMap menus = new collection.SimpleMap();
+  public final Context context;
 
   public ActionModeCallback(final Context context, final ActionMode.Callback wrappedCallback) {
     this.context = context;

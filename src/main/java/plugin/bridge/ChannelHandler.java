@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
-import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -14,7 +13,6 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 import android.util.LongSparseArray;
 import android.util.SparseIntArray;
-import android.view.ActionMode;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
@@ -40,7 +38,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.PriorityQueue;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -79,12 +76,10 @@ public final class ChannelHandler implements BridgeHandle, Continuation, keyboar
         this.payload = new ReentrantLock();
         this.extra = new LinkedHashMap();
         return;
-      case 15: {
-        final availability.AvailabilityChecker checker = availability.AvailabilityChecker.instance;
+      case 15:
         this.payload = new SparseIntArray();
-        this.extra = checker;
+        this.extra = availability.AvailabilityChecker.instance;
         return;
-      }
       case 18:
         this.payload = new HashMap();
         this.extra = new HashMap();
@@ -320,26 +315,23 @@ public final class ChannelHandler implements BridgeHandle, Continuation, keyboar
   public String getStringResource(final String name) {
     final String mResourcePackageName = (String) this.extra;
     final Resources mResources = (Resources) this.payload;
-    final String s = "string";
-    final int identifier = mResources.getIdentifier(name, s, mResourcePackageName);
+    final int identifier = mResources.getIdentifier(name, "string", mResourcePackageName);
     // getIdentifier returns 0 for a missing name, which becomes null here rather than an
     // exception.
     if (identifier == 0) {
       return null;
     }
-    final String string = mResources.getString(identifier);
-    return string;
+    return mResources.getString(identifier);
   }
 
   public void finishActionMode(final actionmode.SupportActionMode actionMode) {
     final util.ActionModeCallback callback = (util.ActionModeCallback) payload;
-    ((ActionMode.Callback) callback.wrappedCallback).onDestroyActionMode(callback.wrapMode(actionMode));
+    callback.wrappedCallback.onDestroyActionMode(callback.wrapMode(actionMode));
     final delegate.WindowDelegate supportActionBar = (delegate.WindowDelegate) extra;
     if (supportActionBar.actionModePopup != null) {
-      View decorView = supportActionBar.window.getDecorView();
       // A pending popup-show callback is dropped so the popup does not appear after the mode is
       // destroyed.
-      decorView.removeCallbacks(supportActionBar.showActionModePopup);
+      supportActionBar.window.getDecorView().removeCallbacks(supportActionBar.showActionModePopup);
     }
 
     if (supportActionBar.actionModeView != null) {
@@ -358,29 +350,23 @@ public final class ChannelHandler implements BridgeHandle, Continuation, keyboar
     // The mode is cleared before insets are requested, so the layout pass sees no active action
     // mode.
     supportActionBar.actionMode = null;
-    final View mSplitView = supportActionBar.subDecor;
-    final WeakHashMap animators = animation.ViewSupport.animators;
-    mSplitView.requestApplyInsets();
+    supportActionBar.subDecor.requestApplyInsets();
   }
 
   public boolean prepareActionMode(actionmode.SupportActionMode mode, final Menu menu) {
-    View mSplitView = ((delegate.WindowDelegate) this.extra).subDecor;
-    final WeakHashMap animators = animation.ViewSupport.animators;
-    mSplitView.requestApplyInsets();
+    ((delegate.WindowDelegate) this.extra).subDecor.requestApplyInsets();
 
     final util.ActionModeCallback callback = (util.ActionModeCallback) this.payload;
-    final ActionMode.Callback wrappedCallback = (ActionMode.Callback) callback.wrappedCallback;
     final actionmode.ActionModeWrapper wrappedMode = callback.wrapMode(mode);
-    final collection.SimpleMap menuCache = (collection.SimpleMap) callback.menus;
+    final collection.SimpleMap menuCache = callback.menus;
     // Wrapped menus are cached per platform menu, so repeated prepares reuse one wrapper rather
     // than building a new one each time.
     Menu wrappedMenu = (Menu) menuCache.get(menu);
     if (wrappedMenu == null) {
-      wrappedMenu = new menus.WrappedMenu((Context) callback.context, (menus.MenuImpl) menu);
+      wrappedMenu = new menus.WrappedMenu(callback.context, (menus.MenuImpl) menu);
       menuCache.put(menu, wrappedMenu);
     }
-    final boolean onPrepareActionMode = wrappedCallback.onPrepareActionMode(wrappedMode, wrappedMenu);
-    return onPrepareActionMode;
+    return callback.wrappedCallback.onPrepareActionMode(wrappedMode, wrappedMenu);
   }
 
   public void applyFontChange(final fonts.FontResult fontResult) {
@@ -390,8 +376,7 @@ public final class ChannelHandler implements BridgeHandle, Continuation, keyboar
     // Status 0 is success and carries the typeface. Any other status is passed on as the failure
     // reason. Both are posted through the executor in extra.
     if (status == 0) {
-      final Typeface typeface = fontResult.typeface;
-      mHandler.execute(new fonts.TypefaceTask(0, fontChange, typeface));
+      mHandler.execute(new fonts.TypefaceTask(0, fontChange, fontResult.typeface));
     } else {
       mHandler.execute(new fonts.FailureTask(fontChange, status));
     }
@@ -442,20 +427,19 @@ public final class ChannelHandler implements BridgeHandle, Continuation, keyboar
       return value;
     }
 
-    final SparseIntArray array = (SparseIntArray) this.payload;
-    synchronized (array) {
+    synchronized (cached) {
       int result = 0;
       int i = 0;
       while (true) {
-        if (i >= array.size()) {
+        if (i >= cached.size()) {
           result = -1;
           break;
         }
-        final int key = array.keyAt(i);
+        final int key = cached.keyAt(i);
         // This is a second pass under the lock. If a cached entry for a larger key holds 0, result
         // stays 0 and the checker is skipped. For example, with the cache {20: 0}, a request for
         // 10 returns 0 without calling checkVersion.
-        if (key > minVersion && array.get(key) == 0) {
+        if (key > minVersion && cached.get(key) == 0) {
           break;
         }
         i++;
@@ -467,7 +451,7 @@ public final class ChannelHandler implements BridgeHandle, Continuation, keyboar
         result = ((availability.AvailabilityChecker) this.extra).checkVersion(mContext, minVersion);
       }
 
-      array.put(minVersion, result);
+      cached.put(minVersion, result);
       return result;
     }
   }
@@ -475,28 +459,20 @@ public final class ChannelHandler implements BridgeHandle, Continuation, keyboar
   @Override
   public void handleEvent(final KeyEvent keyEvent, final checks.KeyEventCallback callback) {
     final int action = keyEvent.getAction();
-    final int keyDown = 0;
-    final int keyUp = 1;
     // Only action 0 (down) and 1 (up) are forwarded to the channel. Any other action is answered
     // as not handled right away.
-    if (action == 0 || action == keyUp) {
+    if (action == KeyEvent.ACTION_DOWN || action == KeyEvent.ACTION_UP) {
       // The code point goes through the combiner on both down and up events before it is reported
       // as "character".
       final Character character = ((keyboard.CharacterCombiner) this.extra).combine(keyEvent.getUnicodeChar());
-
-      int eventType = keyUp;
-      String typeName;
-      if (action == 0) {
-        eventType = keyDown;
-      }
 
       final host.ChannelHolder holder = (host.ChannelHolder) this.payload;
       final support.ReplyAdapter reply = new support.ReplyAdapter(callback, 1);
       final androidx.lifecycle.a1_2 channel = (androidx.lifecycle.a1_2) holder.delegate;
       final HashMap hashMap = new HashMap();
 
-      typeName = "keydown";
-      if (eventType != 0) {
+      String typeName = "keydown";
+      if (action != KeyEvent.ACTION_DOWN) {
         typeName = "keyup";
       }
       hashMap.put("type", typeName);
@@ -565,7 +541,7 @@ public final class ChannelHandler implements BridgeHandle, Continuation, keyboar
       return;
     }
 
-    if (!((String) call.method).equals("getKeyboardState")) {
+    if (!call.method.equals("getKeyboardState")) {
       result.notImplemented();
       return;
     }
@@ -614,8 +590,7 @@ public final class ChannelHandler implements BridgeHandle, Continuation, keyboar
   @Override
   public byte[] compute(final byte[] input, final int outputLength) {
     try {
-      final int kind = this.kind;
-      if (kind != 22) {
+      if (this.kind != 22) {
         // Non-CMAC handlers split on input size. Inputs up to 64 bytes go to the digest in
         // payload, and longer ones go to the handler in extra.
         if (input.length <= 64) {
@@ -628,9 +603,7 @@ public final class ChannelHandler implements BridgeHandle, Continuation, keyboar
         throw new InvalidAlgorithmParameterException("outputLength must not be larger than 16");
       }
 
-      final String algorithm = "AESCMAC";
-
-      final Mac mac = Mac.getInstance(algorithm, (Provider) this.extra);
+      final Mac mac = Mac.getInstance("AESCMAC", (Provider) this.extra);
       mac.init((SecretKeySpec) this.payload);
       final byte[] doFinal = mac.doFinal(input);
       // A request for all 16 bytes returns the tag as computed. A request for 10 returns only its
@@ -650,7 +623,7 @@ public final class ChannelHandler implements BridgeHandle, Continuation, keyboar
     final ConcurrentLinkedQueue queue = (ConcurrentLinkedQueue) mChannel.b;
     final channels.ConfigEntry entry = (channels.ConfigEntry) this.payload;
     queue.remove(entry);
-    if (!((ConcurrentLinkedQueue) mChannel.b).isEmpty()) {
+    if (!queue.isEmpty()) {
       Log.e("SettingsChannel", "The queue becomes empty after removing config generation " + entry.generation);
     }
   }
@@ -689,16 +662,13 @@ public final class ChannelHandler implements BridgeHandle, Continuation, keyboar
   @Override
   public String toString() {
     StringBuilder sb;
-    String simpleName;
     ArrayList mParts;
-    String value;
     int size;
     switch (this.kind) {
       case 13:
         sb = new StringBuilder(100);
 
-        simpleName = this.extra.getClass().getSimpleName();
-        sb.append(simpleName);
+        sb.append(this.extra.getClass().getSimpleName());
 
         sb.append('{');
 
@@ -708,8 +678,7 @@ public final class ChannelHandler implements BridgeHandle, Continuation, keyboar
         // Renders the parts as, for example, "Target{a=1, b=2}", with no separator after the last
         // part.
         for (int index = 0; index < size; ++index) {
-          value = (String) mParts.get(index);
-          sb.append(value);
+          sb.append(mParts.get(index));
           if (index < size - 1) {
             sb.append(", ");
           }
@@ -720,12 +689,12 @@ public final class ChannelHandler implements BridgeHandle, Continuation, keyboar
       case 16:
         // Renders "DartCallback( bundle path: P, library path: L, function: F )".
         sb = new StringBuilder("DartCallback( bundle path: ");
-        sb.append((String) this.payload);
+        sb.append(this.payload);
         sb.append(", library path: ");
         final FlutterCallbackInformation callbackInformation = (FlutterCallbackInformation) this.extra;
-        final StringBuilder sb2 = sb.append(callbackInformation.callbackLibraryPath);
-        sb2.append(", function: ");
-        return text.Strings.appendAll(sb2, callbackInformation.callbackName, " )");
+        sb.append(callbackInformation.callbackLibraryPath);
+        sb.append(", function: ");
+        return text.Strings.appendAll(sb, callbackInformation.callbackName, " )");
       default:
         return super.toString();
     }
@@ -735,7 +704,7 @@ public final class ChannelHandler implements BridgeHandle, Continuation, keyboar
   public void u(final messaging.ViewRequest request) {
     final host.ViewFactoryRegistry registry =
             ((io.flutter.plugin.platform.j_2) ((io.flutter.plugin.platform.j_2) this.extra).s.b).a;
-    final String viewType = (String) request.viewType;
+    final String viewType = request.viewType;
     // A view type without a registered factory is rejected before anything is created.
     if (registry.factories.get(viewType) == null) {
       throw new IllegalStateException("Trying to create a platform view of unregistered type: " + viewType);
@@ -776,8 +745,7 @@ public final class ChannelHandler implements BridgeHandle, Continuation, keyboar
       return null;
     }
 
-    final siv.SivParameters parameters = new siv.SivParameters(mKeySize, mVariant);
-    return parameters;
+    return new siv.SivParameters(mKeySize, mVariant);
   }
 
   public ChannelHandler(final int kind, final boolean unused) {
@@ -795,17 +763,14 @@ public final class ChannelHandler implements BridgeHandle, Continuation, keyboar
     checks.Require.notNull(context);
     final Resources resources = context.getResources();
     this.payload = resources;
-    String packageName;
     // The package name is taken from a resource known to exist. getStringResource then looks names
     // up in that same package.
-    packageName = resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue);
-    this.extra = packageName;
+    this.extra = resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue);
   }
 
   public ChannelHandler(final IBinder binder) throws RemoteException {
     this.kind = 3;
-    String interfaceDescriptor;
-    interfaceDescriptor = binder.getInterfaceDescriptor();
+    final String interfaceDescriptor = binder.getInterfaceDescriptor();
 
     // Exactly one of payload and extra is set, depending on which messenger interface the binder
     // reports. Any other descriptor is rejected.
@@ -854,11 +819,8 @@ public final class ChannelHandler implements BridgeHandle, Continuation, keyboar
   public ChannelHandler(final View view, final InputMethodManager inputMethodManager, host.ChannelHolder mSettingsChannel) {
     this.kind = 20;
 
-    final int sdkInt = Build.VERSION.SDK_INT;
-    final int minSdk = 33;
-
     // ViewSetup is applied only on API 33 and above.
-    if (sdkInt >= minSdk) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       setup.ViewSetup.apply(view);
     }
 
@@ -872,9 +834,8 @@ public final class ChannelHandler implements BridgeHandle, Continuation, keyboar
   public ChannelHandler(final store.StoreBackend backend) {
     this.kind = 12;
     // extra is a kind-7 handler, which holds a ReentrantLock and a LinkedHashMap.
-    final ChannelHandler lockedMap = new ChannelHandler(7);
     this.payload = backend;
-    this.extra = lockedMap;
+    this.extra = new ChannelHandler(7);
   }
 
   public ChannelHandler(final RegistryTables tables) {
@@ -947,7 +908,7 @@ public final class ChannelHandler implements BridgeHandle, Continuation, keyboar
     if (prefFileName == null) {
       this.payload = PreferenceManager.getDefaultSharedPreferences(applicationContext).edit();
     } else {
-      this.payload = applicationContext.getSharedPreferences(prefFileName, 0).edit();
+      this.payload = applicationContext.getSharedPreferences(prefFileName, Context.MODE_PRIVATE).edit();
     }
   }
 
