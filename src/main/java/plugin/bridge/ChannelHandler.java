@@ -1,6 +1,7 @@
 package plugin.bridge;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
@@ -173,14 +174,14 @@ public final class ChannelHandler implements BridgeHandle, Continuation, keyboar
       }
       // An empty array gives -1, which is kept apart from every decoded result.
       if (requested == 0) {
-        return -1;
+        return ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
       }
       // requested is an OR of bits, so order and duplicates do not change it. For example,
       // ["DeviceOrientation.portraitUp", "DeviceOrientation.landscapeLeft"] gives 1|2 = 3, and
       // "portraitDown" listed twice still gives 4.
       switch (requested) {
         case 2:
-          return 0;
+          return ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         case 3:
         case 6:
         case 7:
@@ -192,31 +193,31 @@ public final class ChannelHandler implements BridgeHandle, Continuation, keyboar
           // "landscapeLeft"], requested is 6 and first is 4, so the result is 9. When first is 1,
           // the break leads to the default of 1.
           if (first == 2) {
-            return 0;
+            return ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
           }
           if (first == 4) {
-            return 9;
+            return ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
           }
           if (first == 8) {
-            return 8;
+            return ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
           }
           break;
         case 4:
-          return 9;
+          return ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
         case 5:
-          return 12;
+          return ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT;
         case 8:
-          return 8;
+          return ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
         case 10:
-          return 11;
+          return ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE;
         case 11:
-          return 2;
+          return ActivityInfo.SCREEN_ORIENTATION_USER;
         case 15:
-          return 13;
+          return ActivityInfo.SCREEN_ORIENTATION_FULL_USER;
         default:
           break;
       }
-      return 1;
+      return ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
     } catch (Throwable e) {
       throw sneakyThrow(e);
     }
