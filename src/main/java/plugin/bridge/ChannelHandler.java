@@ -328,30 +328,30 @@ public final class ChannelHandler implements BridgeHandle, Continuation, keyboar
   public void finishActionMode(final actionmode.SupportActionMode actionMode) {
     final util.ActionModeCallback callback = (util.ActionModeCallback) payload;
     callback.wrappedCallback.onDestroyActionMode(callback.wrapMode(actionMode));
-    final delegate.WindowDelegate supportActionBar = (delegate.WindowDelegate) extra;
-    if (supportActionBar.actionModePopup != null) {
+    final delegate.WindowDelegate windowDelegate = (delegate.WindowDelegate) extra;
+    if (windowDelegate.actionModePopup != null) {
       // A pending popup-show callback is dropped so the popup does not appear after the mode is
       // destroyed.
-      supportActionBar.window.getDecorView().removeCallbacks(supportActionBar.showActionModePopup);
+      windowDelegate.window.getDecorView().removeCallbacks(windowDelegate.showActionModePopup);
     }
 
-    if (supportActionBar.actionModeView != null) {
-      final animation.ViewAnimator running = supportActionBar.fadeAnimation;
+    if (windowDelegate.actionModeView != null) {
+      final animation.ViewAnimator running = windowDelegate.fadeAnimation;
       if (running != null) {
         // A running fade is cancelled before the fade-out starts, so the two animations never
         // drive alpha at the same time.
         running.cancel();
       }
 
-      final animation.ViewAnimator fade = animation.ViewSupport.animate(supportActionBar.actionModeView);
+      final animation.ViewAnimator fade = animation.ViewSupport.animate(windowDelegate.actionModeView);
       fade.alpha(0.0f);
-      supportActionBar.fadeAnimation = fade;
+      windowDelegate.fadeAnimation = fade;
       fade.setListener(new delegate.AnimationListener(this, 2));
     }
     // The mode is cleared before insets are requested, so the layout pass sees no active action
     // mode.
-    supportActionBar.actionMode = null;
-    supportActionBar.subDecor.requestApplyInsets();
+    windowDelegate.actionMode = null;
+    windowDelegate.subDecor.requestApplyInsets();
   }
 
   public boolean prepareActionMode(actionmode.SupportActionMode mode, final Menu menu) {
@@ -606,13 +606,13 @@ public final class ChannelHandler implements BridgeHandle, Continuation, keyboar
 
       final Mac mac = Mac.getInstance("AESCMAC", (Provider) this.extra);
       mac.init((SecretKeySpec) this.payload);
-      final byte[] doFinal = mac.doFinal(input);
+      final byte[] tag = mac.doFinal(input);
       // A request for all 16 bytes returns the tag as computed. A request for 10 returns only its
       // first 10 bytes.
-      if (outputLength == doFinal.length) {
-        return doFinal;
+      if (outputLength == tag.length) {
+        return tag;
       }
-      return Arrays.copyOf(doFinal, outputLength);
+      return Arrays.copyOf(tag, outputLength);
     } catch (Throwable e) {
       throw sneakyThrow(e);
     }
@@ -811,9 +811,9 @@ public final class ChannelHandler implements BridgeHandle, Continuation, keyboar
     this.payload = payload;
   }
 
-  public ChannelHandler(final input.InputBinding channelHandler) {
+  public ChannelHandler(final input.InputBinding binding) {
     this.kind = 25;
-    this.extra = channelHandler;
+    this.extra = binding;
     this.payload = new HashMap();
   }
 
