@@ -469,7 +469,7 @@ public final class ChannelHandler implements BridgeHandle, Continuation, keyboar
 
       final host.ChannelHolder holder = (host.ChannelHolder) this.payload;
       final support.ReplyAdapter reply = new support.ReplyAdapter(callback, 1);
-      final androidx.lifecycle.a1_2 channel = (androidx.lifecycle.a1_2) holder.delegate;
+      final androidx.lifecycle.BusChannel channel = (androidx.lifecycle.BusChannel) holder.delegate;
       final HashMap hashMap = new HashMap();
 
       String typeName = "keydown";
@@ -491,7 +491,7 @@ public final class ChannelHandler implements BridgeHandle, Continuation, keyboar
       hashMap.put("deviceId", keyEvent.getDeviceId());
       hashMap.put("repeatCount", keyEvent.getRepeatCount());
 
-      channel.C(hashMap, new support.ReplyAdapter(reply, 2));
+      channel.send(hashMap, new support.ReplyAdapter(reply, 2));
       return;
     }
     callback.onHandled(false);
@@ -534,7 +534,7 @@ public final class ChannelHandler implements BridgeHandle, Continuation, keyboar
 
   @Override
   public void onCall(channels.ChannelCall call, final channels.ChannelResult result) {
-    final androidx.lifecycle.a1_2 mKeyboardHandler = (androidx.lifecycle.a1_2) ((input.InputBinding) this.extra).target;
+    final androidx.lifecycle.BusChannel mKeyboardHandler = (androidx.lifecycle.BusChannel) ((input.InputBinding) this.extra).target;
     // Without a keyboard handler, the reply is the last snapshot taken. Before any request has
     // succeeded, that is the empty map made in the constructor.
     if (mKeyboardHandler == null) {
@@ -551,7 +551,7 @@ public final class ChannelHandler implements BridgeHandle, Continuation, keyboar
       // unmodifiableMap wraps pressedKeys without copying, so callers see later changes but cannot
       // write through it.
       this.payload = Collections.unmodifiableMap(
-              ((keyboard.EmbedderResponder) ((keyboard.KeyResponder[]) mKeyboardHandler.b)[0]).pressedKeys);
+              ((keyboard.EmbedderResponder) ((keyboard.KeyResponder[]) mKeyboardHandler.state)[0]).pressedKeys);
     } catch (IllegalStateException ex) {
       result.error("error", ex.getMessage(), null);
     }
@@ -620,8 +620,8 @@ public final class ChannelHandler implements BridgeHandle, Continuation, keyboar
 
   @Override
   public void reply(final Object message) {
-    final androidx.lifecycle.a1_2 mChannel = (androidx.lifecycle.a1_2) this.extra;
-    final ConcurrentLinkedQueue queue = (ConcurrentLinkedQueue) mChannel.b;
+    final androidx.lifecycle.BusChannel mChannel = (androidx.lifecycle.BusChannel) this.extra;
+    final ConcurrentLinkedQueue queue = (ConcurrentLinkedQueue) mChannel.state;
     final channels.ConfigEntry entry = (channels.ConfigEntry) this.payload;
     queue.remove(entry);
     if (!queue.isEmpty()) {
@@ -859,18 +859,18 @@ public final class ChannelHandler implements BridgeHandle, Continuation, keyboar
     switch (kind) {
       case 27: {
         final host.ChannelHolder handler = new host.ChannelHolder(this, 25);
-        final androidx.lifecycle.a1_2 channel =
-                new androidx.lifecycle.a1_2(messageBus, "flutter/platform", codec.PlatformCodec.INSTANCE, 19);
+        final androidx.lifecycle.BusChannel channel =
+                new androidx.lifecycle.BusChannel(messageBus, "flutter/platform", codec.PlatformCodec.INSTANCE, 19);
         this.payload = channel;
-        channel.H(handler);
+        channel.setHandler(handler);
         return;
       }
       default: {
         final host.ChannelHolder handler = new host.ChannelHolder(this, 23);
-        final androidx.lifecycle.a1_2 channel =
-                new androidx.lifecycle.a1_2(messageBus, "flutter/localization", codec.PlatformCodec.INSTANCE, 19);
+        final androidx.lifecycle.BusChannel channel =
+                new androidx.lifecycle.BusChannel(messageBus, "flutter/localization", codec.PlatformCodec.INSTANCE, 19);
         this.payload = channel;
-        channel.H(handler);
+        channel.setHandler(handler);
         return;
       }
     }
@@ -892,7 +892,7 @@ public final class ChannelHandler implements BridgeHandle, Continuation, keyboar
     final input.InputBinding handler = new input.InputBinding(this, 23);
     this.payload = packageManager;
     // The channel is not stored. Only the handler registration keeps it reachable through the bus.
-    new androidx.lifecycle.a1_2(messageBus, "flutter/processtext", codec.ProcessTextCodec.INSTANCE, 19).H(handler);
+    new androidx.lifecycle.BusChannel(messageBus, "flutter/processtext", codec.ProcessTextCodec.INSTANCE, 19).setHandler(handler);
   }
 
   public ChannelHandler(final Context context, final String keysetName, final String prefFileName) {

@@ -17,7 +17,7 @@ import android.os.RemoteException;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.BusChannel;
 import channels.ChannelCall;
 import channels.ChannelResult;
 import checks.KeyEventCallback;
@@ -42,13 +42,13 @@ import org.robolectric.RuntimeEnvironment;
 public class ChannelsTest {
 
   private final MessageBus bus = new MessageBus();
-  private final a1_2 channel = new a1_2(bus, "flutter/keyevent", codec.PlatformCodec.INSTANCE, 19);
+  private final BusChannel channel = new BusChannel(bus, "flutter/keyevent", codec.PlatformCodec.INSTANCE, 19);
   private final List<Object> seen = new ArrayList<>();
 
   private List<Object> sendKey(final int action, final Object answer) {
     final List<Object> received = new ArrayList<>();
     if (answer != null) {
-      channel.H((codec.CallHandler) (call, result) -> {
+      channel.setHandler((codec.CallHandler) (call, result) -> {
         received.add(call.arguments);
         result.success(answer);
       });
@@ -80,7 +80,7 @@ public class ChannelsTest {
     final keyboard.EmbedderResponder responder = new keyboard.EmbedderResponder();
     responder.handleEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 0, 0, 0, 30),
             Recorder.record(KeyEventCallback.class, seen));
-    channel.b = new keyboard.KeyResponder[] {responder};
+    channel.state = new keyboard.KeyResponder[] {responder};
     final ChannelResult result = Recorder.record(ChannelResult.class, seen);
     new ChannelHandler(new input.InputBinding(channel, 0)).onCall(new ChannelCall("getKeyboardState", null), result);
     new ChannelHandler(new input.InputBinding(channel, 0)).onCall(new ChannelCall("setKeyboardState", null), result);
@@ -93,9 +93,9 @@ public class ChannelsTest {
   public void settingsReplyRemovesTheAnsweredEntry() {
     final channels.ConfigEntry first = new channels.ConfigEntry();
     final channels.ConfigEntry second = new channels.ConfigEntry();
-    channel.b = new ConcurrentLinkedQueue(Arrays.asList(first, second));
-    channel.C(Collections.emptyMap(), new ChannelHandler(0, channel, first));
-    assertEquals(Collections.singletonList(second), new ArrayList((ConcurrentLinkedQueue) channel.b));
+    channel.state = new ConcurrentLinkedQueue(Arrays.asList(first, second));
+    channel.send(Collections.emptyMap(), new ChannelHandler(0, channel, first));
+    assertEquals(Collections.singletonList(second), new ArrayList((ConcurrentLinkedQueue) channel.state));
   }
 
   @Test

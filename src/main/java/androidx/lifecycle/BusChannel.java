@@ -1,27 +1,27 @@
 package androidx.lifecycle;
 
 /** A named channel on a message bus. */
-public final class a1_2 {
+public final class BusChannel {
 
   public final messenger.MessageBus bus;
   public final String name;
   public final Object codec;
   public final int kind;
   // What the channel's owner keeps: the settings queue, or the keyboard responders.
-  public Object b;
+  public Object state;
 
-  public a1_2(final messenger.MessageBus bus, final String name, final Object codec, final int kind) {
+  public BusChannel(final messenger.MessageBus bus, final String name, final Object codec, final int kind) {
     this.bus = bus;
     this.name = name;
     this.codec = codec;
     this.kind = kind;
   }
 
-  public void H(final Object handler) {
+  public void setHandler(final Object handler) {
     bus.handlers.put(name, handler);
   }
 
-  public void C(final Object message, final codec.MessageReply reply) {
+  public void send(final Object message, final codec.MessageReply reply) {
     bus.send(name, message, reply);
   }
 }
