@@ -293,13 +293,13 @@ public final class ChannelHandler implements BridgeHandle, Continuation, keyboar
     final Integer statusBarColor = !object.isNull("statusBarColor")
             ? Integer.valueOf(object.getInt("statusBarColor")) : null;
     final int statusBarIconBrightness = !object.isNull("statusBarIconBrightness")
-            ? androidx.datastore.preferences.protobuf.c_2.a(object.getString("statusBarIconBrightness")) : 0;
+            ? androidx.datastore.preferences.protobuf.c_2.decodeBrightness(object.getString("statusBarIconBrightness")) : 0;
     final Boolean statusBarContrastEnforced = !object.isNull("systemStatusBarContrastEnforced")
             ? Boolean.valueOf(object.getBoolean("systemStatusBarContrastEnforced")) : null;
     final Integer navigationBarColor = !object.isNull("systemNavigationBarColor")
             ? Integer.valueOf(object.getInt("systemNavigationBarColor")) : null;
     final int navigationBarIconBrightness = !object.isNull("systemNavigationBarIconBrightness")
-            ? androidx.datastore.preferences.protobuf.c_2.a(object.getString("systemNavigationBarIconBrightness"))
+            ? androidx.datastore.preferences.protobuf.c_2.decodeBrightness(object.getString("systemNavigationBarIconBrightness"))
             : 0;
     final Integer navigationBarDividerColor = !object.isNull("systemNavigationBarDividerColor")
             ? Integer.valueOf(object.getInt("systemNavigationBarDividerColor")) : null;
@@ -879,7 +879,7 @@ public final class ChannelHandler implements BridgeHandle, Continuation, keyboar
   public ChannelHandler(final byte[] key, final Provider provider) {
     this.kind = 22;
     // The check runs before the key is stored, so a failed check leaves no key behind.
-    if (!androidx.datastore.preferences.protobuf.c_2.d(1)) {
+    if (!androidx.datastore.preferences.protobuf.c_2.isCompatible(1)) {
       util.Errors.failState("Cannot use AES-CMAC in FIPS-mode, as BoringCrypto module is not available");
       throw null;
     }

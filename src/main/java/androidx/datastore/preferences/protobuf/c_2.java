@@ -7,7 +7,7 @@ public final class c_2 {
 
   private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable e) throws T { throw (T) e; }
 
-  public static int a(final String encodedBrightness) {
+  public static int decodeBrightness(final String encodedBrightness) {
     if ("Brightness.light".equals(encodedBrightness)) {
       return 1;
     }
@@ -18,7 +18,7 @@ public final class c_2 {
   }
 
   /** Whether an algorithm of the given FIPS compatibility may be used. */
-  public static boolean d(final int compatibility) {
+  public static boolean isCompatible(final int compatibility) {
     return !fipsOnly;
   }
 }
